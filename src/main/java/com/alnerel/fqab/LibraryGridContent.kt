@@ -1,0 +1,28 @@
+package com.alnerel.fqab
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.Card
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * 列表页的网格内容：每个视频一张卡片，点击时回传其下标。
+ */
+private class LibraryGridContent(
+    private val playlist: List<VideoItem>,
+    private val onPick: (Int) -> Unit
+) : (LazyGridScope) -> Unit {
+    override fun invoke(scope: LazyGridScope) {
+        val pl = playlist
+        val pick = onPick
+        // No item keys, so a tap reports the card's current position, and null contentType puts
+        // every card in one reuse pool.
+        scope.items(pl.size, contentType = { null }) { i ->
+            val v = pl[i]
+            // The fixed 148.dp height keeps every card in the grid the same size.
+            Card(onClick = { pick(i) }, modifier = Modifier.fillMaxWidth().height(148.dp)) { v.VideoCardContent() }
+        }
+    }
+}
