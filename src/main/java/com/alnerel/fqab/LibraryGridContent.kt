@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * 列表页的网格内容：每个视频一张卡片，点击时回传其下标。
  */
-private class LibraryGridContent(
+internal class LibraryGridContent(
     private val playlist: List<VideoItem>,
     private val onPick: (Int) -> Unit
 ) : (LazyGridScope) -> Unit {

@@ -3,6 +3,6 @@ package com.alnerel.fqab
 /**
  * A shared callback that does nothing when invoked.
  */
-private object PrivacyConsentDismiss : () -> Unit {
+internal object PrivacyConsentDismiss : () -> Unit {
     override fun invoke() {}
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * 推送开关：先更新界面状态，再交给 [PushManager.setEnabled] 处理。
  */
-private class PushToggleAction(
+internal class PushToggleAction(
     private val context: Context,
     private val pushOnState: MutableState<Boolean>
 ) : (Boolean) -> Unit {

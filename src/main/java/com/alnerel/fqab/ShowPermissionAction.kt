@@ -3,7 +3,7 @@ package com.alnerel.fqab
 import androidx.compose.runtime.MutableState
 
 /** 将 showPerm 置为 true，以显示权限弹窗。 */
-private class ShowPermissionAction(private val showPermState: MutableState<Boolean>) : () -> Unit {
+internal class ShowPermissionAction(private val showPermState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Only ever sets true, so repeated calls keep the dialog shown.
         showPermState.value = true

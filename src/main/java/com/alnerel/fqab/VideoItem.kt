@@ -1,5 +1,8 @@
 package com.alnerel.fqab
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
 /**
  * rawName and uri are optional; title and author alone build an item.
  */
@@ -9,3 +12,9 @@ data class VideoItem(
     val rawName: String? = null,
     val uri: String? = null
 )
+
+@Composable
+fun VideoItem.VideoCardContent() {
+    Text(title)
+    Text(author)
+}
