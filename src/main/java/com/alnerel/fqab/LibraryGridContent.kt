@@ -15,14 +15,10 @@ internal class LibraryGridContent(
     private val onPick: (Int) -> Unit
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
-        val pl = playlist
-        val pick = onPick
-        // No item keys, so a tap reports the card's current position, and null contentType puts
-        // every card in one reuse pool.
-        scope.items(pl.size, contentType = { null }) { i ->
-            val v = pl[i]
+        // No item keys, so a tap reports the card's current position.
+        scope.items(playlist.size) { i ->
             // The fixed 148.dp height keeps every card in the grid the same size.
-            Card(onClick = { pick(i) }, modifier = Modifier.fillMaxWidth().height(148.dp)) { v.VideoCardContent() }
+            Card(onClick = { onPick(i) }, modifier = Modifier.fillMaxWidth().height(148.dp)) { playlist[i].VideoCardContent() }
         }
     }
 }
