@@ -14,7 +14,7 @@ internal class SettingsTopBarContent(
         TopAppBar(
             title = { Text("设置") },
             navigationIcon = {
-                TextButton(onClick = onBack, content = { Text("返回") })
+                TextButton(onClick = onBack) { Text("返回") }
             }
         )
     }
